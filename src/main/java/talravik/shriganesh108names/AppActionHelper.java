@@ -11,7 +11,7 @@ import android.os.Build;
 class AppActionHelper{
 
     private final Context context;
-    com.google.android.gms.ads.g interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
 
 
     public AppActionHelper(Context _context){
@@ -70,17 +70,17 @@ class AppActionHelper{
      * case) uses the text/image unit. A null mediaType throws.
      */
     public void loadInterstitial(String mediaType) {
-        interstitialAd = new com.google.android.gms.ads.g(context);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
 
         if(mediaType.equalsIgnoreCase("video")) {
-            interstitialAd.a(context.getString(R.string.interstitial_ad_unit_id_video));
+            interstitialAd.setAdUnitId(context.getString(R.string.interstitial_ad_unit_id_video));
         }else {
-            interstitialAd.a(context.getString(R.string.interstitial_ad_unit_id_text_image));
+            interstitialAd.setAdUnitId(context.getString(R.string.interstitial_ad_unit_id_text_image));
         }
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new InterstitialAdListener(AppActionHelper.this));
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new InterstitialAdListener(AppActionHelper.this));
 
     }
 

@@ -1,15 +1,15 @@
 package talravik.shriganesh108names;
 
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
 
     final AppActionHelper helper;
     InterstitialAdListener(AppActionHelper _helper) {
         this.helper = _helper;
     }
     @Override
-    public void d() {
-        if (helper.interstitialAd.a()) {
-            helper.interstitialAd.b();
+    public void onAdLoaded() {
+        if (helper.interstitialAd.isLoaded()) {
+            helper.interstitialAd.show();
         }
     }
 }

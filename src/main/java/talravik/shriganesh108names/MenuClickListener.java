@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Z;
+import androidx.appcompat.widget.PopupMenu;
 
  /**
   * Menu click handler for SongPlayActivity; each case starts its screen or intent from that
   * activity.
   */
- class MenuClickListener implements Z.b_2 {
+ class MenuClickListener implements PopupMenu.OnMenuItemClickListener {
 
         final SongPlayActivity  activity;
 

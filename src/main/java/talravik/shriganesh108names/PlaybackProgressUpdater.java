@@ -71,7 +71,7 @@ class PlaybackProgressUpdater implements Runnable {
             // Every tenth name reports to the tracker, and it does so on every tick spent inside
             // the window, not once. This window is 4358 ms wide (54224 − 49866), which gives about
             // 43 calls at one per 100 ms.
-            activity.tracker.track( "text");
+            activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 54224 && currentDuration <= 59003) {
             activity.wheelPicker.setSelectedItemPosition(11);
             activity.countText.setText("11/108");
@@ -104,7 +104,7 @@ class PlaybackProgressUpdater implements Runnable {
             activity.countText.setText("20/108");
             // The repeated tracking works the same way as at name 10. The number of calls scales
             // with window width: 4165 ms here (97238 − 93073) gives about 41.
-            activity.tracker.track( "text");
+            activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 97238 && currentDuration <= 101519) {
             activity.wheelPicker.setSelectedItemPosition(21);
             activity.countText.setText("21/108");
@@ -136,7 +136,7 @@ class PlaybackProgressUpdater implements Runnable {
             activity.wheelPicker.setSelectedItemPosition(30);
             activity.countText.setText("30/108");
             // This window is 5298 ms (137123 − 131825), so it reports about 52 times.
-            activity.tracker.track("text");
+            activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 137123 && currentDuration <= 141301) {
             activity.wheelPicker.setSelectedItemPosition(31);
             activity.countText.setText("31/108");
@@ -167,7 +167,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 171923 && currentDuration <= 174929) {
             activity.wheelPicker.setSelectedItemPosition(40);
             activity.countText.setText("40/108");
-            activity.tracker.track("text");
+            activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 174929 && currentDuration <= 178479) {
             activity.wheelPicker.setSelectedItemPosition(41);
             activity.countText.setText("41/108");
@@ -199,7 +199,7 @@ class PlaybackProgressUpdater implements Runnable {
             activity.wheelPicker.setSelectedItemPosition(50);
             activity.countText.setText("50/108");
             // Name 50 reports on every tick too. Its window is 4562 ms (216103 − 211541).
-            activity.tracker.track( "text");
+            activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 216103 && currentDuration <= 219479) {
             activity.wheelPicker.setSelectedItemPosition(51);
             activity.countText.setText("51/108");
@@ -232,7 +232,7 @@ class PlaybackProgressUpdater implements Runnable {
             activity.countText.setText("60/108");
             // Name 60's window is only 3142 ms (250528 − 247386), so it gets about 31 calls, fewer
             // than the earlier tracked names.
-            activity.tracker.track("text");
+            activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 250528 && currentDuration <= 254089) {
             activity.wheelPicker.setSelectedItemPosition(61);
             activity.countText.setText("61/108");
@@ -263,7 +263,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 283941 && currentDuration <= 287080) {
             activity.wheelPicker.setSelectedItemPosition(70);
             activity.countText.setText("70/108");
-            activity.tracker.track( "text");
+            activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 287080 && currentDuration <= 290895) {
             activity.wheelPicker.setSelectedItemPosition(71);
             activity.countText.setText("71/108");
@@ -296,7 +296,7 @@ class PlaybackProgressUpdater implements Runnable {
             activity.countText.setText("80/108");
             // Tracking at names 70, 80 and 90 follows the same pattern: one call per tick while
             // the position stays in the window.
-            activity.tracker.track( "text");
+            activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 324322 && currentDuration <= 329286) {
             activity.wheelPicker.setSelectedItemPosition(81);
             activity.countText.setText("81/108");
@@ -327,7 +327,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 360674 && currentDuration <= 364227) {
             activity.wheelPicker.setSelectedItemPosition(90);
             activity.countText.setText("90/108");
-            activity.tracker.track( "text");
+            activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 364227 && currentDuration <= 367655) {
             activity.wheelPicker.setSelectedItemPosition(91);
             activity.countText.setText("91/108");
@@ -358,7 +358,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 397424 && currentDuration <= 403707) {
             activity.wheelPicker.setSelectedItemPosition(100);
             activity.countText.setText("100/108");
-            activity.tracker.track("text");
+            activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 403707 && currentDuration <= 410178) {
             activity.wheelPicker.setSelectedItemPosition(101);
             activity.countText.setText("101/108");
@@ -387,7 +387,7 @@ class PlaybackProgressUpdater implements Runnable {
             activity.countText.setText("108/108");
             // The final window is 12008 ms wide (443880 − 431872), far longer than any other. It
             // reports "video" rather than "text", again once per tick, so about 120 times.
-            activity.tracker.track( "video");
+            activity.tracker.loadInterstitial("video");
         }
         // Past 443880 ms no branch matches, so the wheel and counter stay on 108 while polling
         // continues. The re-post is unconditional and nothing here ends the loop. It keeps running

@@ -32,7 +32,7 @@ class RepeatToggleClickListener implements View.OnClickListener {
                     .show();
             activity.repeatButton.setImageResource(R.drawable.btn_repeat_focused);
         }
-        activity.tracker.track("text");
+        activity.tracker.loadInterstitial("text");
     }
 
     final SongPlayActivity activity;

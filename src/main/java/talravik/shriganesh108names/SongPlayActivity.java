@@ -83,14 +83,14 @@ public class SongPlayActivity extends AppCompatActivity
   private MediaPlayer effectPlayer;
   private boolean flowerOn = false;
 
-  private void showMenu(View view) {
+  void showMenu(View view) {
     final PopupMenu popup = new PopupMenu(this, view);
     popup.getMenuInflater().inflate(R.menu.menu, popup.getMenu());
     popup.setOnMenuItemClickListener(new MenuClickListener(this));
     popup.show();
   }
 
-  private void changeLanguage(String language) {
+  void changeLanguage(String language) {
     setupLanguage(language);
     wheelPicker.setVisibility(View.GONE);
     wheelPicker.setVisibility(View.VISIBLE);
@@ -353,6 +353,7 @@ public class SongPlayActivity extends AppCompatActivity
     menuButton.setOnClickListener(new ViewClickDelegate(this));
     text1Button.setOnClickListener(new EnglishLanguageClickListener(this));
     text2Button.setOnClickListener(new MarathiLanguageClickListener(this));
+    ((SeekBar) findViewById(R.id.seekBar)).setOnSeekBarChangeListener(this);
   }
 
   public void onDestroy()

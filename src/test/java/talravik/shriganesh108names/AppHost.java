@@ -1,0 +1,55 @@
+package talravik.shriganesh108names;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.Locale;
+
+/**
+ * The host's part that Android does for the app, shared by the start example and the tests, and
+ * a look at what the stand-ins in stubs/ logged.
+ */
+final class AppHost {
+
+    /** Long enough for every window of PlaybackProgressUpdater. */
+    static final int SONG_MS = 443880;
+
+    private AppHost() {
+    }
+
+    /** Robolectric decodes no audio: each asset the app opens is given the song's length. */
+    static void registerMediaLengths() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SONG_MS, 0));
+    }
+
+    /** Waits out SplashThread's real 2.5 s sleep and returns the intent it started. */
+    static Intent awaitSplashHandOver(SplashActivity splash) throws InterruptedException {
+        for (int waited = 0; waited < 10000; waited += 100) {
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("SplashThread started no activity");
+    }
+
+    /** Whether a stand-in logged exactly this message under the tag. */
+    static boolean logged(String tag, String message) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(message));
+    }
+
+    /** The app's resources in a language, without saving it as the app's choice. */
+    static Resources resourcesIn(Context context, String language) {
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(new Locale(language));
+        return context.createConfigurationContext(configuration).getResources();
+    }
+}
