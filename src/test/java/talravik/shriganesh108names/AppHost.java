@@ -29,16 +29,15 @@ final class AppHost {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SONG_MS, 0));
     }
 
-    /** Waits out SplashThread's real 2.5 s sleep and returns the intent it started. */
+    /** Waits out SplashThread's real 2.5 s sleep until the splash finishes; gives what it started. */
     static Intent awaitSplashHandOver(SplashActivity splash) throws InterruptedException {
         for (int waited = 0; waited < 10000; waited += 100) {
-            Intent next = shadowOf(splash).getNextStartedActivity();
-            if (next != null) {
-                return next;
+            if (splash.isFinishing()) {
+                return shadowOf(splash).getNextStartedActivity();
             }
             Thread.sleep(100);
         }
-        throw new AssertionError("SplashThread started no activity");
+        throw new AssertionError("the splash screen did not finish");
     }
 
     /** Whether a stand-in logged exactly this message under the tag. */

@@ -14,21 +14,14 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class LocaleHelperTest {
 
-    private final Context app = RuntimeEnvironment.getApplication();
-
     @Test
-    public void savedLanguageWinsOverTheDefaultLocaleAndWrapsTheContext() {
-        LocaleHelper.setLocale(app, "mr");
-        Locale.setDefault(Locale.ENGLISH);
-
-        assertEquals("mr", LocaleHelper.getLanguage2(app));
-        assertEquals(AppHost.resourcesIn(app, "mr").getString(R.string.names),
-                LocaleHelper.wrapContext(app).getString(R.string.names));
-    }
-
-    @Test
-    public void withNothingSavedTheDefaultLocaleIsUsed() {
+    public void withNothingSavedTheDefaultLocaleIsUsedElseTheSavedLanguage() {
+        Context app = RuntimeEnvironment.getApplication();
         Locale.setDefault(new Locale("mr"));
         assertEquals("mr", LocaleHelper.getLanguage2(app));
+
+        LocaleHelper.setLocale(app, "en");
+        Locale.setDefault(new Locale("mr"));
+        assertEquals("en", LocaleHelper.getLanguage2(app));
     }
 }

@@ -24,7 +24,5 @@ public class SplashActivityTest {
 
         Intent next = AppHost.awaitSplashHandOver(splash);
         assertEquals(SongPlayActivity.class.getName(), next.getComponent().getClassName());
-        Thread.sleep(100);
-        assertTrue(splash.isFinishing());
     }
 }
