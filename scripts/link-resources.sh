@@ -1,9 +1,10 @@
 #!/bin/bash
 # Run by Maven at generate-sources. Maven puts no AAR on a class path, so this unpacks the AARs
 # copied to target/aars (main) and target/test-aars (test only): their classes go to
-# target/classes or target/test-aar-classes (on the tests' class path), and their res/ is linked by aapt with the app's
-# resources and assets into target/resources.ap_ (read by Robolectric), writing R.java for the
-# app and for each library package into target/generated-sources/r.
+# target/classes or target/test-aar-classes (on the tests' class path). The main AARs' res/ is
+# linked by aapt with the app's resources and assets into target/resources.ap_ (read by
+# Robolectric), writing R.java for the app and for each library package into
+# target/generated-sources/r.
 set -e
 cd "$(dirname "$0")/.."
 res=()

@@ -19,8 +19,8 @@ public class AppActionHelperTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final AppActionHelper helper = new AppActionHelper(app);
 
-    private boolean logged(String what, int unit) {
-        return AppHost.logged("Ads", "Interstitial " + what + ": " + app.getString(unit));
+    private boolean logged(String event, int unit) {
+        return AppHost.interstitialLogged(event, app, unit);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -29,6 +30,12 @@ final class AppHost {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SONG_MS, 0));
     }
 
+    /** Opens the player screen as the splash's intent would, with the media lengths registered. */
+    static SongPlayActivity openPlayer() {
+        registerMediaLengths();
+        return Robolectric.buildActivity(SongPlayActivity.class).setup().get();
+    }
+
     /** Waits out SplashThread's real 2.5 s sleep until the splash finishes; gives what it started. */
     static Intent awaitSplashHandOver(SplashActivity splash) throws InterruptedException {
         for (int waited = 0; waited < 10000; waited += 100) {
@@ -43,6 +50,11 @@ final class AppHost {
     /** Whether a stand-in logged exactly this message under the tag. */
     static boolean logged(String tag, String message) {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(message));
+    }
+
+    /** Whether the ads stand-in logged that event ("requested", "shown") for that ad unit. */
+    static boolean interstitialLogged(String event, Context context, int unit) {
+        return logged("Ads", "Interstitial " + event + ": " + context.getString(unit));
     }
 
     /** The app's resources in a language, without saving it as the app's choice. */

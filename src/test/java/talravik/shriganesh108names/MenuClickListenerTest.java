@@ -37,8 +37,7 @@ public class MenuClickListenerTest {
 
     @Before
     public void openPlayer() {
-        AppHost.registerMediaLengths();
-        activity = Robolectric.buildActivity(SongPlayActivity.class).setup().get();
+        activity = AppHost.openPlayer();
     }
 
     private Intent tap(int position) {
@@ -54,9 +53,9 @@ public class MenuClickListenerTest {
         if (view instanceof ListView) {
             return (ListView) view;
         }
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof ViewGroup) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
                 ListView found = listIn(group.getChildAt(i));
                 if (found != null) {
                     return found;
@@ -67,8 +66,7 @@ public class MenuClickListenerTest {
     }
 
     private boolean textInterstitialRequested() {
-        return AppHost.logged("Ads", "Interstitial requested: "
-                + activity.getString(R.string.interstitial_ad_unit_id_text_image));
+        return AppHost.interstitialLogged("requested", activity, R.string.interstitial_ad_unit_id_text_image);
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The time windows that map the song's position to a name, at their bounds. */
@@ -23,8 +22,7 @@ public class PlaybackProgressUpdaterTest {
 
     @Before
     public void playAndPause() {
-        AppHost.registerMediaLengths();
-        activity = Robolectric.buildActivity(SongPlayActivity.class).setup().get();
+        activity = AppHost.openPlayer();
         activity.findViewById(R.id.btnPlay).performClick();
         activity.findViewById(R.id.btnPlay).performClick();
         updater = new PlaybackProgressUpdater(activity);
@@ -45,8 +43,7 @@ public class PlaybackProgressUpdaterTest {
         assertEquals("2, 2/108", at(13403));
         assertEquals("107, 107/108", at(431872));
         assertEquals("108, 108/108", at(431873));
-        assertTrue(AppHost.logged("Ads", "Interstitial requested: "
-                + activity.getString(R.string.interstitial_ad_unit_id_video)));
+        assertTrue(AppHost.interstitialLogged("requested", activity, R.string.interstitial_ad_unit_id_video));
         assertEquals("108, 108/108", at(443880));
     }
 

@@ -20,9 +20,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -31,15 +29,12 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 
-    private ActivityController<SongPlayActivity> controller;
     private SongPlayActivity activity;
     private ImageButton play;
 
     @Before
     public void openPlayer() {
-        AppHost.registerMediaLengths();
-        controller = Robolectric.buildActivity(SongPlayActivity.class).setup();
-        activity = controller.get();
+        activity = AppHost.openPlayer();
         play = activity.findViewById(R.id.btnPlay);
     }
 
@@ -60,7 +55,7 @@ public class PlaybackTest {
     }
 
     private boolean interstitialRequested(int unit) {
-        return AppHost.logged("Ads", "Interstitial requested: " + activity.getString(unit));
+        return AppHost.interstitialLogged("requested", activity, unit);
     }
 
     @Test
@@ -155,7 +150,7 @@ public class PlaybackTest {
     public void backStopsProgressReleasesThePlayerAndRequestsAVideoInterstitial() {
         play.performClick();
         idle(14000);
-        controller.get().onBackPressed();
+        activity.onBackPressed();
 
         assertNull(activity.mediaPlayer);
         assertTrue(interstitialRequested(R.string.interstitial_ad_unit_id_video));

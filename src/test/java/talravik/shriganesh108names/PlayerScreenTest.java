@@ -22,7 +22,6 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,8 +40,7 @@ public class PlayerScreenTest {
 
     @Before
     public void openPlayer() {
-        AppHost.registerMediaLengths();
-        activity = Robolectric.buildActivity(SongPlayActivity.class).setup().get();
+        activity = AppHost.openPlayer();
         wheel = activity.findViewById(R.id.wheelPicker);
     }
 
