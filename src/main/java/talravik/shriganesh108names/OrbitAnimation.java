@@ -41,10 +41,9 @@ public class OrbitAnimation extends Animation {
 
         float x = (float) (centerX + radius * Math.cos(angle));
         float y = (float) (centerY + radius * Math.sin(angle));
-        // The matrix gets this frame's step from the previous point, not the full offset from the
-        // centre.
-        float dx = lastX - x;
-        float dy = lastY - y;
+        // The matrix gets the full offset of this point from the centre.
+        float dx = x - centerX;
+        float dy = y - centerY;
 
         lastX = x;
         lastY = y;
@@ -61,6 +60,7 @@ public class OrbitAnimation extends Animation {
 
     @Override
     public void initialize(int width, int height, int parentWidth, int parentHeight) {
+        super.initialize(width, height, parentWidth, parentHeight);
         // The centre is left/top plus half the size. For example, left 40 and width 200 give
         // centerX 140.
         width /= 2;

@@ -25,6 +25,9 @@ class PlaybackProgressUpdater implements Runnable {
         long currentDuration = 0;
         // getCurrentPosition gives milliseconds, the same unit as every bound below.
         if (activity.mediaPlayer != null) currentDuration = activity.mediaPlayer.getCurrentPosition();
+        // The counter as the previous tick left it. A tracked window reports only on the tick that
+        // moves the counter into it, so once per pass.
+        String shownCount = activity.countText.getText().toString();
         // This is reapplied on every tick, not once, so if other code turns cycling on, it is
         // undone within 100 ms.
         activity.wheelPicker.setCyclic(false);
@@ -68,10 +71,9 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 49866 && currentDuration <= 54224) {
             activity.wheelPicker.setSelectedItemPosition(10);
             activity.countText.setText("10/108");
-            // Every tenth name reports to the tracker, and it does so on every tick spent inside
-            // the window, not once. This window is 4358 ms wide (54224 − 49866), which gives about
-            // 43 calls at one per 100 ms.
-            activity.tracker.loadInterstitial("text");
+            // Every tenth name reports to the tracker once per pass, not on every tick spent inside
+            // the window.
+            if (!"10/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 54224 && currentDuration <= 59003) {
             activity.wheelPicker.setSelectedItemPosition(11);
             activity.countText.setText("11/108");
@@ -102,9 +104,8 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 93073 && currentDuration <= 97238) {
             activity.wheelPicker.setSelectedItemPosition(20);
             activity.countText.setText("20/108");
-            // The repeated tracking works the same way as at name 10. The number of calls scales
-            // with window width: 4165 ms here (97238 − 93073) gives about 41.
-            activity.tracker.loadInterstitial("text");
+            // The tracking works the same way as at name 10.
+            if (!"20/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 97238 && currentDuration <= 101519) {
             activity.wheelPicker.setSelectedItemPosition(21);
             activity.countText.setText("21/108");
@@ -135,8 +136,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 131825 && currentDuration <= 137123) {
             activity.wheelPicker.setSelectedItemPosition(30);
             activity.countText.setText("30/108");
-            // This window is 5298 ms (137123 − 131825), so it reports about 52 times.
-            activity.tracker.loadInterstitial("text");
+            if (!"30/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 137123 && currentDuration <= 141301) {
             activity.wheelPicker.setSelectedItemPosition(31);
             activity.countText.setText("31/108");
@@ -167,7 +167,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 171923 && currentDuration <= 174929) {
             activity.wheelPicker.setSelectedItemPosition(40);
             activity.countText.setText("40/108");
-            activity.tracker.loadInterstitial("text");
+            if (!"40/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 174929 && currentDuration <= 178479) {
             activity.wheelPicker.setSelectedItemPosition(41);
             activity.countText.setText("41/108");
@@ -198,8 +198,8 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 211541 && currentDuration <= 216103) {
             activity.wheelPicker.setSelectedItemPosition(50);
             activity.countText.setText("50/108");
-            // Name 50 reports on every tick too. Its window is 4562 ms (216103 − 211541).
-            activity.tracker.loadInterstitial("text");
+            // Name 50 reports once per pass too.
+            if (!"50/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 216103 && currentDuration <= 219479) {
             activity.wheelPicker.setSelectedItemPosition(51);
             activity.countText.setText("51/108");
@@ -230,9 +230,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 247386 && currentDuration <= 250528) {
             activity.wheelPicker.setSelectedItemPosition(60);
             activity.countText.setText("60/108");
-            // Name 60's window is only 3142 ms (250528 − 247386), so it gets about 31 calls, fewer
-            // than the earlier tracked names.
-            activity.tracker.loadInterstitial("text");
+            if (!"60/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 250528 && currentDuration <= 254089) {
             activity.wheelPicker.setSelectedItemPosition(61);
             activity.countText.setText("61/108");
@@ -263,7 +261,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 283941 && currentDuration <= 287080) {
             activity.wheelPicker.setSelectedItemPosition(70);
             activity.countText.setText("70/108");
-            activity.tracker.loadInterstitial("text");
+            if (!"70/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 287080 && currentDuration <= 290895) {
             activity.wheelPicker.setSelectedItemPosition(71);
             activity.countText.setText("71/108");
@@ -294,9 +292,9 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 321167 && currentDuration <= 324322) {
             activity.wheelPicker.setSelectedItemPosition(80);
             activity.countText.setText("80/108");
-            // Tracking at names 70, 80 and 90 follows the same pattern: one call per tick while
-            // the position stays in the window.
-            activity.tracker.loadInterstitial("text");
+            // Tracking at names 70, 80 and 90 follows the same pattern: one call as the counter
+            // enters the window.
+            if (!"80/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 324322 && currentDuration <= 329286) {
             activity.wheelPicker.setSelectedItemPosition(81);
             activity.countText.setText("81/108");
@@ -327,7 +325,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 360674 && currentDuration <= 364227) {
             activity.wheelPicker.setSelectedItemPosition(90);
             activity.countText.setText("90/108");
-            activity.tracker.loadInterstitial("text");
+            if (!"90/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 364227 && currentDuration <= 367655) {
             activity.wheelPicker.setSelectedItemPosition(91);
             activity.countText.setText("91/108");
@@ -358,7 +356,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 397424 && currentDuration <= 403707) {
             activity.wheelPicker.setSelectedItemPosition(100);
             activity.countText.setText("100/108");
-            activity.tracker.loadInterstitial("text");
+            if (!"100/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
         } else if (currentDuration > 403707 && currentDuration <= 410178) {
             activity.wheelPicker.setSelectedItemPosition(101);
             activity.countText.setText("101/108");
@@ -386,8 +384,8 @@ class PlaybackProgressUpdater implements Runnable {
             activity.wheelPicker.setSelectedItemPosition(108);
             activity.countText.setText("108/108");
             // The final window is 12008 ms wide (443880 − 431872), far longer than any other. It
-            // reports "video" rather than "text", again once per tick, so about 120 times.
-            activity.tracker.loadInterstitial("video");
+            // reports "video" rather than "text", again once per pass.
+            if (!"108/108".equals(shownCount)) activity.tracker.loadInterstitial("video");
         }
         // Past 443880 ms no branch matches, so the wheel and counter stay on 108 while polling
         // continues. The re-post is unconditional and nothing here ends the loop. It keeps running

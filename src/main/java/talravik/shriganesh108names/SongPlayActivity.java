@@ -363,6 +363,10 @@ public class SongPlayActivity extends AppCompatActivity
       this.mediaPlayer.release();
       this.mediaPlayer = null;
     }
+    if (effectPlayer != null) {
+      effectPlayer.release();
+      effectPlayer = null;
+    }
     audioManager.abandonAudioFocus(this);
   }
 

@@ -21,7 +21,7 @@ class SplashThread extends Thread {
             }
             Intent intent = new Intent(activity, SongPlayActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } catch (InterruptedException e) {
             // do nothing

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** The time windows that map the song's position to a name, at their bounds. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +54,18 @@ public class PlaybackProgressUpdaterTest {
         assertEquals("0, 2/108", at(8000));
         at(13403);
         assertEquals("2, 2/108", at(443881));
+    }
+
+    @Test
+    public void eachPassOfATenthNameRequestsOneInterstitial() {
+        String request = "Interstitial requested: " + activity.getString(R.string.interstitial_ad_unit_id_text_image);
+        long before = ShadowLog.getLogsForTag("Ads").stream().filter(item -> item.msg.equals(request)).count();
+        at(45820);
+        at(49867);
+        at(50000);
+        at(54224);
+        at(45820);
+        at(49867);
+        assertEquals(before + 2, ShadowLog.getLogsForTag("Ads").stream().filter(item -> item.msg.equals(request)).count());
     }
 }

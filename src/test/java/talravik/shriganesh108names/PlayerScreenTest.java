@@ -10,12 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
@@ -66,6 +71,22 @@ public class PlayerScreenTest {
         assertTrue(AppHost.logged("AppUpdater", "No newer version; nothing shown as SNACKBAR"));
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         assertSame(activity, shadowOf(audio).getLastAudioFocusRequest().listener);
+    }
+
+    @Test
+    public void lampCirclesItsLayoutPositionOnceInitialized() {
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        Animation orbit = activity.findViewById(R.id.imageDiya).getAnimation();
+        assertTrue(orbit.isInitialized());
+
+        Transformation frame = new Transformation();
+        orbit.setStartTime(0);
+        orbit.getTransformation(4000, frame); // half of the 8 s turn: straight above the centre
+        float[] values = new float[9];
+        frame.getMatrix().getValues(values);
+        assertEquals(0f, values[Matrix.MTRANS_X], 0.01f);
+        assertEquals(-120f, values[Matrix.MTRANS_Y], 0.01f);
     }
 
     @Test
