@@ -11,8 +11,6 @@ import android.view.animation.Transformation;
 public class OrbitAnimation extends Animation {
 
     private float deltaX, deltaY;
-    private float lastY;
-    private float lastX;
     private float centerX;
     private float centerY;
     private final float radius;
@@ -45,8 +43,6 @@ public class OrbitAnimation extends Animation {
         float dx = x - centerX;
         float dy = y - centerY;
 
-        lastX = x;
-        lastY = y;
         deltaX = dx;
         deltaY = dy;
 
@@ -68,7 +64,5 @@ public class OrbitAnimation extends Animation {
 
         centerX = view.getLeft() + width;
         centerY = view.getTop() + height;
-        lastX = centerX;
-        lastY = centerY;
     }
 }

@@ -47,14 +47,24 @@ final class AppHost {
         throw new AssertionError("the splash screen did not finish");
     }
 
-    /** Whether a stand-in logged exactly this message under the tag. */
-    static boolean logged(String tag, String message) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(message));
+    /** How many times a stand-in logged exactly this message under the tag. */
+    static long timesLogged(String tag, String message) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.equals(message)).count();
     }
 
-    /** Whether the ads stand-in logged that event ("requested", "shown") for that ad unit. */
+    /** Whether a stand-in logged exactly this message under the tag. */
+    static boolean logged(String tag, String message) {
+        return timesLogged(tag, message) > 0;
+    }
+
+    /** How many times the ads stand-in logged that event ("requested", "shown") for that ad unit. */
+    static long interstitialsLogged(String event, Context context, int unit) {
+        return timesLogged("Ads", "Interstitial " + event + ": " + context.getString(unit));
+    }
+
+    /** Whether the ads stand-in logged that event for that ad unit. */
     static boolean interstitialLogged(String event, Context context, int unit) {
-        return logged("Ads", "Interstitial " + event + ": " + context.getString(unit));
+        return interstitialsLogged(event, context, unit) > 0;
     }
 
     /** The app's resources in a language, without saving it as the app's choice. */

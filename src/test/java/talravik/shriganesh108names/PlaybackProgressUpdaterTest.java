@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** The time windows that map the song's position to a name, at their bounds. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,14 +57,13 @@ public class PlaybackProgressUpdaterTest {
 
     @Test
     public void eachPassOfATenthNameRequestsOneInterstitial() {
-        String request = "Interstitial requested: " + activity.getString(R.string.interstitial_ad_unit_id_text_image);
-        long before = ShadowLog.getLogsForTag("Ads").stream().filter(item -> item.msg.equals(request)).count();
+        long before = AppHost.interstitialsLogged("requested", activity, R.string.interstitial_ad_unit_id_text_image);
         at(45820);
         at(49867);
         at(50000);
         at(54224);
         at(45820);
         at(49867);
-        assertEquals(before + 2, ShadowLog.getLogsForTag("Ads").stream().filter(item -> item.msg.equals(request)).count());
+        assertEquals(before + 2, AppHost.interstitialsLogged("requested", activity, R.string.interstitial_ad_unit_id_text_image));
     }
 }
