@@ -41,7 +41,7 @@ public class AllNamesActivity extends AppCompatActivity {
     }
 
     public void onClickEnglish(View view) {
-        String language = LocaleHelper.getLanguage2(this);
+        String language = LocaleHelper.getLanguage(this);
         // Nothing is reloaded when the saved language already matches. With no saved value, the
         // default locale's language is used.
         if(language.equalsIgnoreCase("en")){
@@ -51,7 +51,7 @@ public class AllNamesActivity extends AppCompatActivity {
     }
 
     public void onClickMarathi(View view) {
-        String language = LocaleHelper.getLanguage2(this);
+        String language = LocaleHelper.getLanguage(this);
         if(language.equalsIgnoreCase("mr")){
             return;
         }

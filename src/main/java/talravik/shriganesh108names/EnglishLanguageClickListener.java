@@ -11,9 +11,9 @@ class EnglishLanguageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // getLanguage2 must not return null. If English is already current, only a log line is
+        // getLanguage must not return null. If English is already current, only a log line is
         // written and changeLanguage is skipped.
-        if (LocaleHelper.getLanguage2(activity).equalsIgnoreCase("en")){
+        if (LocaleHelper.getLanguage(activity).equalsIgnoreCase("en")){
             Log.d("appdev", "111 inside");
         }else{
             Log.d("appdev", "1111");

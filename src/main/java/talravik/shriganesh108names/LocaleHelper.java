@@ -26,11 +26,10 @@ public class LocaleHelper {
 		return updateResourcesLegacy(context, language);
 	}
 
-	public static String getLanguage2(Context c){
+	public static String getLanguage(Context c){
 		// Falls back to the default locale's language when nothing is saved. setLocale also calls
 		// Locale.setDefault, so this fallback follows the last language applied in this process.
-		String language =  loadLanguage(c, Locale.getDefault().getLanguage());
-		return language;
+		return loadLanguage(c, Locale.getDefault().getLanguage());
 	}
 	public static Context wrapContext(Context c){
 		String lang = loadLanguage(c, Locale.getDefault().getLanguage());

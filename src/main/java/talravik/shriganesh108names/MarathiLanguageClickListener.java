@@ -11,9 +11,9 @@ class MarathiLanguageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // getLanguage2 must not return null. If Marathi is already current, only a log line is
+        // getLanguage must not return null. If Marathi is already current, only a log line is
         // written and changeLanguage is skipped.
-        if (LocaleHelper.getLanguage2(activity).equalsIgnoreCase("mr")){
+        if (LocaleHelper.getLanguage(activity).equalsIgnoreCase("mr")){
             Log.d("appdev", "222 inside");
         }else {
             Log.d("appdev", "222");

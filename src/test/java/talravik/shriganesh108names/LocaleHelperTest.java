@@ -18,10 +18,10 @@ public class LocaleHelperTest {
     public void withNothingSavedTheDefaultLocaleIsUsedElseTheSavedLanguage() {
         Context app = RuntimeEnvironment.getApplication();
         Locale.setDefault(new Locale("mr"));
-        assertEquals("mr", LocaleHelper.getLanguage2(app));
+        assertEquals("mr", LocaleHelper.getLanguage(app));
 
         LocaleHelper.setLocale(app, "en");
         Locale.setDefault(new Locale("mr"));
-        assertEquals("en", LocaleHelper.getLanguage2(app));
+        assertEquals("en", LocaleHelper.getLanguage(app));
     }
 }
