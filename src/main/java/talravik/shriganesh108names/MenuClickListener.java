@@ -24,14 +24,14 @@ import androidx.appcompat.widget.PopupMenu;
             // false.
             switch (item.getItemId()) {
                 case R.id.item_feedback:
-                    activity.tracker.sendFeedback();
+                    activity.actionHelper.sendFeedback();
                     return true;
                 case R.id.item_contact:
                     Intent intent = new Intent(activity, ContactActivity.class);
                     activity.startActivity(intent);
                     // The interstitial request is made after ContactActivity is started, so the
                     // contact screen opens first.
-                    activity.tracker.loadInterstitial("text");
+                    activity.actionHelper.loadInterstitial("text");
                     return true;
                 case R.id.item_more:
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
@@ -49,7 +49,7 @@ import androidx.appcompat.widget.PopupMenu;
                     activity.startActivity(Intent.createChooser(shareIntent, "Sharing Option"));
                     return true;
                 case R.id.item_rate:
-                    activity.tracker.rateApp();
+                    activity.actionHelper.rateApp();
                     return true;
                 case R.id.item_update:
 
@@ -62,7 +62,7 @@ import androidx.appcompat.widget.PopupMenu;
                     sua.b(true);
                     sua.a();
                     // Same ad request as the contact item, made after the update check is started.
-                    activity.tracker.loadInterstitial("text");
+                    activity.actionHelper.loadInterstitial("text");
                     return true;
             }
 

@@ -7,8 +7,8 @@ package talravik.shriganesh108names;
 class PlaybackProgressUpdater implements Runnable {
 
     /**
-     * Every tick reads wheelPicker, countText, tracker and handler from the activity with no null
-     * check, so all four must be set before the first post. Only mediaPlayer may be null.
+     * Every tick reads wheelPicker, countText, actionHelper and handler from the activity with no
+     * null check, so all four must be set before the first post. Only mediaPlayer may be null.
      */
     PlaybackProgressUpdater(SongPlayActivity activity) {
         this.activity = activity;
@@ -25,8 +25,8 @@ class PlaybackProgressUpdater implements Runnable {
         long currentDuration = 0;
         // getCurrentPosition gives milliseconds, the same unit as every bound below.
         if (activity.mediaPlayer != null) currentDuration = activity.mediaPlayer.getCurrentPosition();
-        // The counter as the previous tick left it. A tracked window reports only on the tick that
-        // moves the counter into it, so once per pass.
+        // The counter as the previous tick left it. A window with an interstitial requests it only on
+        // the tick that moves the counter into it, so once per pass.
         String shownCount = activity.countText.getText().toString();
         // This is reapplied on every tick, not once, so if other code turns cycling on, it is
         // undone within 100 ms.
@@ -71,9 +71,9 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 49866 && currentDuration <= 54224) {
             activity.wheelPicker.setSelectedItemPosition(10);
             activity.countText.setText("10/108");
-            // Every tenth name reports to the tracker once per pass, not on every tick spent inside
-            // the window.
-            if (!"10/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
+            // Every tenth name requests an interstitial once per pass, not on every tick spent
+            // inside the window.
+            if (!"10/108".equals(shownCount)) activity.actionHelper.loadInterstitial("text");
         } else if (currentDuration > 54224 && currentDuration <= 59003) {
             activity.wheelPicker.setSelectedItemPosition(11);
             activity.countText.setText("11/108");
@@ -104,8 +104,8 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 93073 && currentDuration <= 97238) {
             activity.wheelPicker.setSelectedItemPosition(20);
             activity.countText.setText("20/108");
-            // The tracking works the same way as at name 10.
-            if (!"20/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
+            // The request works the same way as at name 10.
+            if (!"20/108".equals(shownCount)) activity.actionHelper.loadInterstitial("text");
         } else if (currentDuration > 97238 && currentDuration <= 101519) {
             activity.wheelPicker.setSelectedItemPosition(21);
             activity.countText.setText("21/108");
@@ -136,7 +136,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 131825 && currentDuration <= 137123) {
             activity.wheelPicker.setSelectedItemPosition(30);
             activity.countText.setText("30/108");
-            if (!"30/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
+            if (!"30/108".equals(shownCount)) activity.actionHelper.loadInterstitial("text");
         } else if (currentDuration > 137123 && currentDuration <= 141301) {
             activity.wheelPicker.setSelectedItemPosition(31);
             activity.countText.setText("31/108");
@@ -167,7 +167,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 171923 && currentDuration <= 174929) {
             activity.wheelPicker.setSelectedItemPosition(40);
             activity.countText.setText("40/108");
-            if (!"40/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
+            if (!"40/108".equals(shownCount)) activity.actionHelper.loadInterstitial("text");
         } else if (currentDuration > 174929 && currentDuration <= 178479) {
             activity.wheelPicker.setSelectedItemPosition(41);
             activity.countText.setText("41/108");
@@ -198,8 +198,8 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 211541 && currentDuration <= 216103) {
             activity.wheelPicker.setSelectedItemPosition(50);
             activity.countText.setText("50/108");
-            // Name 50 reports once per pass too.
-            if (!"50/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
+            // Name 50 requests once per pass too.
+            if (!"50/108".equals(shownCount)) activity.actionHelper.loadInterstitial("text");
         } else if (currentDuration > 216103 && currentDuration <= 219479) {
             activity.wheelPicker.setSelectedItemPosition(51);
             activity.countText.setText("51/108");
@@ -230,7 +230,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 247386 && currentDuration <= 250528) {
             activity.wheelPicker.setSelectedItemPosition(60);
             activity.countText.setText("60/108");
-            if (!"60/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
+            if (!"60/108".equals(shownCount)) activity.actionHelper.loadInterstitial("text");
         } else if (currentDuration > 250528 && currentDuration <= 254089) {
             activity.wheelPicker.setSelectedItemPosition(61);
             activity.countText.setText("61/108");
@@ -261,7 +261,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 283941 && currentDuration <= 287080) {
             activity.wheelPicker.setSelectedItemPosition(70);
             activity.countText.setText("70/108");
-            if (!"70/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
+            if (!"70/108".equals(shownCount)) activity.actionHelper.loadInterstitial("text");
         } else if (currentDuration > 287080 && currentDuration <= 290895) {
             activity.wheelPicker.setSelectedItemPosition(71);
             activity.countText.setText("71/108");
@@ -292,9 +292,9 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 321167 && currentDuration <= 324322) {
             activity.wheelPicker.setSelectedItemPosition(80);
             activity.countText.setText("80/108");
-            // Tracking at names 70, 80 and 90 follows the same pattern: one call as the counter
+            // Requests at names 70, 80 and 90 follow the same pattern: one call as the counter
             // enters the window.
-            if (!"80/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
+            if (!"80/108".equals(shownCount)) activity.actionHelper.loadInterstitial("text");
         } else if (currentDuration > 324322 && currentDuration <= 329286) {
             activity.wheelPicker.setSelectedItemPosition(81);
             activity.countText.setText("81/108");
@@ -325,7 +325,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 360674 && currentDuration <= 364227) {
             activity.wheelPicker.setSelectedItemPosition(90);
             activity.countText.setText("90/108");
-            if (!"90/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
+            if (!"90/108".equals(shownCount)) activity.actionHelper.loadInterstitial("text");
         } else if (currentDuration > 364227 && currentDuration <= 367655) {
             activity.wheelPicker.setSelectedItemPosition(91);
             activity.countText.setText("91/108");
@@ -356,7 +356,7 @@ class PlaybackProgressUpdater implements Runnable {
         } else if (currentDuration > 397424 && currentDuration <= 403707) {
             activity.wheelPicker.setSelectedItemPosition(100);
             activity.countText.setText("100/108");
-            if (!"100/108".equals(shownCount)) activity.tracker.loadInterstitial("text");
+            if (!"100/108".equals(shownCount)) activity.actionHelper.loadInterstitial("text");
         } else if (currentDuration > 403707 && currentDuration <= 410178) {
             activity.wheelPicker.setSelectedItemPosition(101);
             activity.countText.setText("101/108");
@@ -384,8 +384,8 @@ class PlaybackProgressUpdater implements Runnable {
             activity.wheelPicker.setSelectedItemPosition(108);
             activity.countText.setText("108/108");
             // The final window is 12008 ms wide (443880 − 431872), far longer than any other. It
-            // reports "video" rather than "text", again once per pass.
-            if (!"108/108".equals(shownCount)) activity.tracker.loadInterstitial("video");
+            // requests "video" rather than "text", again once per pass.
+            if (!"108/108".equals(shownCount)) activity.actionHelper.loadInterstitial("video");
         }
         // Past 443880 ms no branch matches, so the wheel and counter stay on 108 while polling
         // continues. The re-post is unconditional and nothing here ends the loop. It keeps running

@@ -10,8 +10,8 @@ class RepeatToggleClickListener implements View.OnClickListener {
     }
 
     /**
-     * The repeat flag, the toast and the button icon always change together. The tracker is called
-     * on every tap, in either direction.
+     * The repeat flag, the toast and the button icon always change together. An interstitial is
+     * requested on every tap, in either direction.
      */
     @Override
     public void onClick(View v) {
@@ -32,7 +32,7 @@ class RepeatToggleClickListener implements View.OnClickListener {
                     .show();
             activity.repeatButton.setImageResource(R.drawable.btn_repeat_focused);
         }
-        activity.tracker.loadInterstitial("text");
+        activity.actionHelper.loadInterstitial("text");
     }
 
     final SongPlayActivity activity;

@@ -60,7 +60,7 @@ public class SongPlayActivity extends AppCompatActivity
   private AudioManager audioManager;
   final Handler handler = new Handler();
   private final Runnable progressTask = new PlaybackProgressUpdater(this);
-  AppActionHelper tracker;
+  AppActionHelper actionHelper;
 
   private Resources resources;
   DropAnimationView flowerAnimation;
@@ -207,7 +207,7 @@ public class SongPlayActivity extends AppCompatActivity
       mediaPlayer.release();
       mediaPlayer = null;
     }
-    tracker.loadInterstitial("video");
+    actionHelper.loadInterstitial("video");
   }
 
   public void onClickAllNames(View view) {
@@ -341,7 +341,7 @@ public class SongPlayActivity extends AppCompatActivity
     // The request is made once per create and is matched by abandonAudioFocus in onDestroy.
     audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC,
             AudioManager.AUDIOFOCUS_GAIN);
-    tracker = new AppActionHelper(getApplicationContext());
+    actionHelper = new AppActionHelper(getApplicationContext());
 
 
     if (mediaPlayer != null) {
@@ -391,7 +391,7 @@ public class SongPlayActivity extends AppCompatActivity
   {
     handler.removeCallbacks(progressTask);
     int duration = mediaPlayer.getDuration();
-    int position = tracker.percentOf(seekBar.getProgress(), duration);
+    int position = actionHelper.percentOf(seekBar.getProgress(), duration);
     // seekTo takes milliseconds, so the bar's progress is turned into a position within
     // getDuration().
     mediaPlayer.seekTo(position);
