@@ -54,13 +54,13 @@ import androidx.appcompat.widget.PopupMenu;
                 case R.id.item_update:
 
                     // Check Google Play for a newer version and report it in a dialog
-                    c.b.a.a.c_2 sua = new c.b.a.a.c_2(activity);
-                    sua.a(c.b.a.a.a.d_2.GOOGLE_PLAY);
-                    sua.a(c.b.a.a.a.b_2.DIALOG);
-                    sua.a("");
-                    sua.a(Boolean.valueOf(false));
-                    sua.b(true);
-                    sua.a();
+                    c.b.a.a.c_2 updateChecker = new c.b.a.a.c_2(activity);
+                    updateChecker.a(c.b.a.a.a.d_2.GOOGLE_PLAY);
+                    updateChecker.a(c.b.a.a.a.b_2.DIALOG);
+                    updateChecker.a("");
+                    updateChecker.a(false);
+                    updateChecker.b(true);
+                    updateChecker.a();
                     // Same ad request as the contact item, made after the update check is started.
                     activity.actionHelper.loadInterstitial("text");
                     return true;

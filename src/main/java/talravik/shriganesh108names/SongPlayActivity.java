@@ -49,8 +49,8 @@ public class SongPlayActivity extends AppCompatActivity
   private ImageView diyaView;
   WheelPicker wheelPicker;
   Animation diyaAnimation;
-  private ImageButton text1Button;
-  private ImageButton text2Button;
+  private ImageButton englishButton;
+  private ImageButton marathiButton;
 
   private FrameLayout imageGod;
   private AnimationDrawable slideShow;
@@ -291,10 +291,10 @@ public class SongPlayActivity extends AppCompatActivity
     getSupportActionBar().hide();
     setContentView(R.layout.activity_song_play);
 
-    c.b.a.a.c_2 configBuilder = new c.b.a.a.c_2(this);
-    configBuilder.a(c.b.a.a.a.b_2.SNACKBAR);
-    configBuilder.a(c.b.a.a.a.c_2.NORMAL);
-    configBuilder.a();
+    c.b.a.a.c_2 updateChecker = new c.b.a.a.c_2(this);
+    updateChecker.a(c.b.a.a.a.b_2.SNACKBAR);
+    updateChecker.a(c.b.a.a.a.c_2.NORMAL);
+    updateChecker.a();
     flowerAnimation = findViewById(R.id.drop_animation_view);
     flowerAnimation.setDrawables(R.drawable.flower, R.drawable.flower1, R.drawable.flower2,
             R.drawable.flower3, R.drawable.flower, R.drawable.flower);
@@ -328,8 +328,8 @@ public class SongPlayActivity extends AppCompatActivity
     AdRequest adRequest = new AdRequest.Builder().build();
     mAdView.loadAd(adRequest);
 
-    this.text1Button = findViewById(R.id.btntext1);
-    this.text2Button = findViewById(R.id.btntext2);
+    this.englishButton = findViewById(R.id.btntext1);
+    this.marathiButton = findViewById(R.id.btntext2);
 
     imageGod.setBackgroundResource(R.drawable.slide_show);
     slideShow = (AnimationDrawable)imageGod.getBackground();
@@ -351,8 +351,8 @@ public class SongPlayActivity extends AppCompatActivity
     playButton.setOnClickListener(new PlayPauseClickListener(this));
     repeatButton.setOnClickListener(new RepeatToggleClickListener(this));
     menuButton.setOnClickListener(new ViewClickDelegate(this));
-    text1Button.setOnClickListener(new EnglishLanguageClickListener(this));
-    text2Button.setOnClickListener(new MarathiLanguageClickListener(this));
+    englishButton.setOnClickListener(new EnglishLanguageClickListener(this));
+    marathiButton.setOnClickListener(new MarathiLanguageClickListener(this));
     ((SeekBar) findViewById(R.id.seekBar)).setOnSeekBarChangeListener(this);
   }
 
