@@ -65,7 +65,7 @@ public class AllNamesActivity extends AppCompatActivity {
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        this.textView = (TextView) findViewById(R.id.text1);
+        this.textView = findViewById(R.id.text1);
 
 
     }

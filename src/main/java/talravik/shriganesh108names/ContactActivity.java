@@ -14,13 +14,12 @@ public class ContactActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         TextView versionText = findViewById(R.id.version);
         // This is a fixed literal, so it does not follow the installed build's version name.
-        String version = "Version: 1.1";
-        versionText.setText(version);
+        versionText.setText("Version: 1.1");
 
     }
 }

@@ -298,7 +298,7 @@ public class SongPlayActivity extends AppCompatActivity
     flowerAnimation = findViewById(R.id.drop_animation_view);
     flowerAnimation.setDrawables(R.drawable.flower, R.drawable.flower1, R.drawable.flower2,
             R.drawable.flower3, R.drawable.flower, R.drawable.flower);
-    wheelPicker = (WheelPicker) findViewById(R.id.wheelPicker);
+    wheelPicker = findViewById(R.id.wheelPicker);
 
     // The wheel is filled once here, and setupLanguage("en") then fills it again. That call also
     // saves "en", so opening this screen resets the saved language to English.
@@ -312,12 +312,12 @@ public class SongPlayActivity extends AppCompatActivity
     wheelPicker.setData(data);
     wheelPicker.setOnItemSelectedListener(this);
     setupLanguage("en");
-    this.repeatButton = (ImageButton) findViewById(R.id.btnRepeat);
-    this.playButton = (ImageButton) findViewById(R.id.btnPlay);
-    this.menuButton = (ImageButton) findViewById(R.id.btnMenu);
-    this.imageGod = (FrameLayout) findViewById(R.id.image_god);
-    this.countText = (TextView) findViewById(R.id.textViewCount);
-    this.diyaView = (ImageView) findViewById(R.id.imageDiya);
+    this.repeatButton = findViewById(R.id.btnRepeat);
+    this.playButton = findViewById(R.id.btnPlay);
+    this.menuButton = findViewById(R.id.btnMenu);
+    this.imageGod = findViewById(R.id.image_god);
+    this.countText = findViewById(R.id.textViewCount);
+    this.diyaView = findViewById(R.id.imageDiya);
     // The lamp circles its own layout position at a 120 px radius. One turn takes the 8000 ms set
     // in startDiyaAnimation.
     diyaAnimation = new OrbitAnimation(diyaView, 120f);

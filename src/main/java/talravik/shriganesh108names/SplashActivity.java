@@ -1,6 +1,8 @@
 package talravik.shriganesh108names;
 
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,10 +18,10 @@ public class SplashActivity extends AppCompatActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN, the same flags SongPlayActivity
-    // names. They must be requested before setContentView.
-    requestWindowFeature(1);
-    getWindow().setFlags(1024, 1024);
+    // These must be requested before setContentView.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN);
     getSupportActionBar().hide();
     setContentView(R.layout.activity_splash);
     MobileAds.initialize(getApplicationContext(), getString(R.string.app_ad_unit_id));
