@@ -19,8 +19,8 @@ class PlayPauseClickListener implements View.OnClickListener {
             activity.playButton.setImageResource(R.drawable.play);
         } else {
             // This resumes the existing player directly, so mediaPlayer must be non-null whenever
-            // loading is true.
-            if (activity.loading) {
+            // songLoaded is true.
+            if (activity.songLoaded) {
                 activity.mediaPlayer.start();
                 activity.playButton.setImageResource(R.drawable.pause);
             } else {

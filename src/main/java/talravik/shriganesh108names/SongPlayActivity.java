@@ -66,7 +66,7 @@ public class SongPlayActivity extends AppCompatActivity
   DropAnimationView flowerAnimation;
 
   // Player state
-  boolean loading = false;
+  boolean songLoaded = false;
   boolean ready = true;
   /**
    * Both counters start at 1, so the next-track branch in onCompletion stays off until trackCount
@@ -119,7 +119,7 @@ public class SongPlayActivity extends AppCompatActivity
   final void playSong() {
     try
     {
-      loading = true;
+      songLoaded = true;
       if (mediaPlayer == null) return;
       mediaPlayer.reset();
     }
