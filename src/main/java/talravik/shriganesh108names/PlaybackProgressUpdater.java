@@ -25,8 +25,8 @@ class PlaybackProgressUpdater implements Runnable {
         long currentDuration = 0;
         // getCurrentPosition gives milliseconds, the same unit as every bound below.
         if (activity.mediaPlayer != null) currentDuration = activity.mediaPlayer.getCurrentPosition();
-        // The counter as the previous tick left it. A window with an interstitial requests it only on
-        // the tick that moves the counter into it, so once per pass.
+        // The counter as the previous tick left it. A window with an interstitial requests it only
+        // on the tick that moves the counter into it, so once per pass.
         String shownCount = activity.countText.getText().toString();
         // This is reapplied on every tick, not once, so if other code turns cycling on, it is
         // undone within 100 ms.
